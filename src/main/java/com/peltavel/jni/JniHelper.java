@@ -1,0 +1,146 @@
+package com.peltavel.jni;
+
+import android.app.Activity;
+import android.opengl.GLSurfaceView;
+import android.util.Log;
+
+import com.peltavel.net.NetMgr;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Process-wide holder that links native callbacks to the current NetMgr, JniHandler, activity and
+ * GL view.
+ */
+public class JniHelper {
+
+	private static final String TAG = JniHelper.class.getSimpleName();
+	
+	private static JniHelper mJniHelper = null;
+	
+	private NetMgr mNetwork = null;
+	private JniHandler mHandler = null;
+	private Activity mActivity = null;
+	private GLSurfaceView mGLSurfaceView = null;
+
+	private int cmd = 0;
+	private String json = "";
+	
+	/**
+	 * Every construction replaces the shared instance that getInstance returns.
+	 */
+	public JniHelper() {
+		super();
+		mJniHelper = this;
+	}
+
+	public static JniHelper getInstance(){
+		if(mJniHelper == null) {
+			mJniHelper = new JniHelper();
+		}
+		return mJniHelper;
+	}
+	
+	public void setNetwork(NetMgr network) {
+		mNetwork = network;
+	}
+	
+	public void setJniHandler(JniHandler handler) {
+		mHandler = handler;
+	}
+
+	public JniHandler getJniHandler() {
+		return mHandler;
+	}
+	
+	public void startMainTimer() {
+		Log.d(TAG, "startMainTimer");
+		if (mNetwork!=null) {
+			mNetwork.startLoadTimer();
+		}
+	}
+
+	public void stopMainTimer() {
+		Log.d(TAG, "stopMainTimer");
+		if (mNetwork!=null) {
+			mNetwork.stopLoadTimer();
+		}
+	}
+
+	public void process(long loadId,int state,String saveFile,byte[] cache,long cacheSize,long curSaveDataLength,long loadDataTotalLength){
+		if (mNetwork!=null) {
+			mNetwork.process(loadId, state, saveFile, cache, cacheSize, curSaveDataLength, loadDataTotalLength);
+		}
+	}
+	
+	/**
+	 * nativeStop runs at once, and nativeExit runs about 100 ms later on a Timer thread.
+	 * References are cleared straight away, so calls in between find no network, handler or view.
+	 */
+	public void exitByTimer() {
+		JniIn.nativeStop();
+		TimerTask mTimerTask = new TimerTask() {
+			@Override
+			public void run() {
+				try{
+					JniIn.nativeExit();
+				}catch(Exception e){
+					Log.e(TAG,"nativeExit error:"+e.getMessage());
+				}
+			}
+		};
+		new Timer().schedule(mTimerTask,100);
+		//clear
+		mNetwork = null;
+		mHandler = null;
+		mActivity = null;
+		mGLSurfaceView = null;
+	}
+	
+	/**
+	 * Forwards native output to the handler's thread. A handler must be set.
+	 */
+	public void on(int cmd,String json){
+		mHandler.sendMessageJava(cmd,json);
+	}
+	
+	/**
+	 * cmd and json go into shared fields that the queued runnable reads when it runs, so it sends
+	 * whatever values are current then. The GL thread is preferred, and the UI thread is the
+	 * fallback. If neither is set, nothing is sent.
+	 */
+	public void sendMessageCpp(int cmd,String json){
+		this.cmd = cmd;
+		this.json = json;
+		if (mGLSurfaceView!=null) {
+			if (mGLSurfaceView!=null) {
+				mGLSurfaceView.queueEvent(new Runnable() {
+					@Override
+					public void run() {
+						mHandler.sendMessageCpp(JniHelper.getInstance().cmd,JniHelper.getInstance().json);
+					}
+				});
+			}
+		} else {
+			if (mActivity!=null) {
+				mActivity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						mHandler.sendMessageCpp(JniHelper.getInstance().cmd,JniHelper.getInstance().json);
+					}
+				});
+			}
+		}
+	}
+	
+	public void setActivity(Activity mActivity) {
+		this.mActivity = mActivity;
+	}
+
+	public void setGLSurfaceView(GLSurfaceView mGLSurfaceView) {
+		this.mGLSurfaceView = mGLSurfaceView;
+	}
+
+
+}
