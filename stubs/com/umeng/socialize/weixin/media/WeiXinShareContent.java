@@ -1,0 +1,9 @@
+/*
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): WeChat's share content.
+ */
+package com.umeng.socialize.weixin.media;
+
+import com.umeng.socialize.media.BaseShareContent;
+
+public class WeiXinShareContent extends BaseShareContent {
+}
