@@ -13,7 +13,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(JniIn.class)
 public class ShadowJniIn {
@@ -72,7 +71,7 @@ public class ShadowJniIn {
 		return lastLoadId.incrementAndGet();
 	}
 
-	@Resetter
+	/** Forgets what was recorded. */
 	public static void reset() {
 		ins.clear();
 		hosts.clear();

@@ -26,6 +26,7 @@ public class JniOut {
 	}
 
 	public static void exitByTimer() {
+		JniHelper.getInstance().exitByTimer();
 	}
 	
 	/**

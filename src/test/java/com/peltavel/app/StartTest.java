@@ -25,28 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	/** Waits for the intent that the splash's timer starts. */
-	static Intent splashJump(SplashAvtivity splash) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + 10000;
-		while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-			Thread.sleep(20);
-		}
-		return shadowOf(splash).getNextStartedActivity();
-	}
-
-	/** Starts SplashAvtivity as the launcher does and follows it into AppActivity. */
-	public static AppActivity launch() throws InterruptedException {
-		SplashAvtivity splash = Robolectric.buildActivity(SplashAvtivity.class).setup().get();
-		return Robolectric.buildActivity(AppActivity.class, splashJump(splash)).setup().get();
-	}
-
 	@Test
-	public void splashShowsLauncherThenOpensApp() throws InterruptedException {
+	public void splashShowsLauncherThenOpensApp() throws Exception {
 		SplashAvtivity splash = Robolectric.buildActivity(SplashAvtivity.class).setup().get();
 		ViewGroup content = (ViewGroup) splash.findViewById(android.R.id.content);
 		assertEquals(splash.getString(R.string.app_name), ((TextView) content.getChildAt(0)).getText().toString());
 
-		Intent next = splashJump(splash);
+		Intent next = TestApp.splashJump(splash);
 		assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(R.anim.in_from_right, shadowOf(splash).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(android.R.anim.fade_out, shadowOf(splash).getPendingTransitionExitAnimationResourceId());
@@ -54,8 +39,8 @@ public class StartTest {
 	}
 
 	@Test
-	public void appActivityJoinsItsParts() throws InterruptedException {
-		AppActivity app = launch();
+	public void appActivityJoinsItsParts() throws Exception {
+		AppActivity app = TestApp.launch();
 
 		assertSame(app, AppActivity.getActivity());
 		assertSame(app.getAppManager().getHandler(), JniHelper.getInstance().getJniHandler());
