@@ -11,7 +11,7 @@ public class ChannelHandler extends com.peltavel.channel.ChannelHandler {
 		// forward channel results to the native side
 		switch(msg.what) {
 		// Channel codes are renumbered for the native side: 1 becomes 4 (obj text required), 4
-		// becomes 5, 5 becomes 2. Other codes are dropped.
+		// becomes 5, 5 becomes 2, 6 becomes 3. Other codes are dropped.
 		case CHANNEL_CMD_LOGIN_OK:
         	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(4, msg.obj.toString());
 			break;
@@ -21,6 +21,9 @@ public class ChannelHandler extends com.peltavel.channel.ChannelHandler {
 		case CHANNEL_CMD_SHARE_OK:
         	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(2, null);
 			break;		
+		case CHANNEL_CMD_SHARE_ERROR:
+        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(3, null);
+			break;
 		default:
 			break;
 		}
