@@ -29,7 +29,7 @@ public class AndroidHelper {
 	/**
 	 * Returns NETWORK_ACCESS_NO (-1) when there is no active network, but NETWORK_UNCONNECT (0)
 	 * when one exists and is not connected. The type names are compared case-sensitively as "WIFI"
-	 * and "mobile"; any other name gives NETWORK_OTHER.
+	 * and "MOBILE", the names Android gives those types; any other name gives NETWORK_OTHER.
 	 */
 	public static int getNetworkState(Context mContext) {
 		ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -40,7 +40,7 @@ public class AndroidHelper {
 			if (nInfo.isConnected()) {
 				if (nInfo.getTypeName().equals("WIFI")) {
 					return NETWORK_WIFI;
-				} else if (nInfo.getTypeName().equals("mobile")) {
+				} else if (nInfo.getTypeName().equals("MOBILE")) {
 					return NETWORK_MOBILE;
 				} else {
 					return NETWORK_OTHER;
