@@ -1,6 +1,7 @@
 package com.peltavel.app;
 
 import static com.peltavel.app.TestApp.idle;
+import static com.peltavel.app.TestApp.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class NativeCommandsTest {
 
-	private static ViewTest shownViewTest() {
+	/** Sends command 2 and gives the ViewTest it shows. */
+	private static ViewTest showExitDialog() {
+		send(2, null);
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			if (dialog instanceof ViewTest) {
 				return (ViewTest) dialog;
@@ -51,8 +54,7 @@ public class NativeCommandsTest {
 	}
 
 	private static ViewWeb openWebView(String url) {
-		JniOut.out(7, "{\"url\":\"" + url + "\",\"title\":\"Help\"}");
-		idle();
+		send(7, "{\"url\":\"" + url + "\",\"title\":\"Help\"}");
 		return (ViewWeb) ShadowDialog.getLatestDialog();
 	}
 
@@ -66,10 +68,7 @@ public class NativeCommandsTest {
 	@Test
 	public void exitDialogYesFinishesApp() throws Exception {
 		AppActivity app = TestApp.launch();
-		JniOut.out(2, null);
-		idle();
-
-		ViewTest view = shownViewTest();
+		ViewTest view = showExitDialog();
 		assertTrue(view.isShowing());
 		assertEquals(AndroidHelper.getScreenWidth(app), view.getWindow().getAttributes().width);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -82,10 +81,7 @@ public class NativeCommandsTest {
 	@Test
 	public void exitDialogNoClosesDialogAndView() throws Exception {
 		AppActivity app = TestApp.launch();
-		JniOut.out(2, null);
-		idle();
-
-		ViewTest view = shownViewTest();
+		ViewTest view = showExitDialog();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
@@ -162,8 +158,7 @@ public class NativeCommandsTest {
 	@Test
 	public void webViewWithoutTitleOpensNothing() throws Exception {
 		TestApp.launch();
-		JniOut.out(7, "{\"url\":\"http://example.com/a\"}");
-		idle();
+		send(7, "{\"url\":\"http://example.com/a\"}");
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
@@ -173,8 +168,7 @@ public class NativeCommandsTest {
 		ViewGroup decor = (ViewGroup) app.getWindow().getDecorView();
 		int[] colors = {R.color.background, R.color.write, R.color.black};
 		for (int type = 0; type < colors.length; type++) {
-			JniOut.out(8, "{\"type\":" + type + "}");
-			idle();
+			send(8, "{\"type\":" + type + "}");
 			View tint = decor.getChildAt(decor.getChildCount() - 1);
 			assertEquals(app.getColor(colors[type]), ((ColorDrawable) tint.getBackground()).getColor());
 		}
@@ -187,9 +181,8 @@ public class NativeCommandsTest {
 		ViewGroup decor = (ViewGroup) app.getWindow().getDecorView();
 		int children = decor.getChildCount();
 
-		JniOut.out(8, "{\"type\":3}");
-		JniOut.out(8, "not json");
-		idle();
+		send(8, "{\"type\":3}");
+		send(8, "not json");
 		assertEquals(children, decor.getChildCount());
 		assertEquals(0, app.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 	}
@@ -197,8 +190,7 @@ public class NativeCommandsTest {
 	@Test
 	public void versionCodeReply() throws Exception {
 		TestApp.launch();
-		JniOut.out(9, null);
-		idle();
+		send(9, null);
 		assertEquals(7, ShadowJniIn.ins.get(0).cmd);
 		assertEquals(1, new JSONObject(ShadowJniIn.ins.get(0).json).getInt("code"));
 	}
@@ -206,8 +198,7 @@ public class NativeCommandsTest {
 	@Test
 	public void versionNameReply() throws Exception {
 		TestApp.launch();
-		JniOut.out(10, null);
-		idle();
+		send(10, null);
 		assertEquals(8, ShadowJniIn.ins.get(0).cmd);
 		assertEquals("1.0", new JSONObject(ShadowJniIn.ins.get(0).json).getString("name"));
 	}

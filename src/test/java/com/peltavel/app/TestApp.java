@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.peltavel.jni.JniOut;
 import com.peltavel.jni.ShadowJniIn;
 
 import java.util.concurrent.Callable;
@@ -35,6 +36,12 @@ public class TestApp {
 	/** Runs what is queued on the main looper. */
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Sends a command as the C++ side does and runs what it queued on the main looper. */
+	public static void send(int cmd, String json) {
+		JniOut.out(cmd, json);
+		idle();
 	}
 
 	/** Polls for up to ten seconds, running the main looper between polls. */

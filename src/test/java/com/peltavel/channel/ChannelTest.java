@@ -1,6 +1,6 @@
 package com.peltavel.channel;
 
-import static com.peltavel.app.TestApp.idle;
+import static com.peltavel.app.TestApp.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +11,6 @@ import android.app.Activity;
 import com.peltavel.app.AppActivity;
 import com.peltavel.app.TestApp;
 import com.peltavel.channel.umeng.UMengSocial;
-import com.peltavel.jni.JniOut;
 import com.peltavel.jni.ShadowJniIn;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -43,11 +42,6 @@ public class ChannelTest {
 
 	private static ShadowJniIn.In lastIn() {
 		return ShadowJniIn.ins.get(ShadowJniIn.ins.size() - 1);
-	}
-
-	private static void send(int cmd, String json) {
-		JniOut.out(cmd, json);
-		idle();
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.peltavel.net;
 
-import static com.peltavel.app.TestApp.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,8 +34,7 @@ public class NetMgrTest {
 		NetMgr net = app.getAppManager().getNetwork();
 		final Looper worker = net.mHandler.getLooper();
 
-		JniOut.out(3, null);
-		idle();
+		TestApp.send(3, null);
 		assertEquals(1, ShadowJniIn.stops.get());
 		assertNull(JniHelper.getInstance().getJniHandler());
 		assertNull(net.mHandler);
