@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): the platforms the app shares to and signs in with.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): the platforms the app
+ * shares to and signs in with.
  */
 package com.umeng.socialize.bean;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): a service's config, keeping its SSO handlers by request code.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): a service's config,
+ * keeping its SSO handlers by request code.
  */
 package com.umeng.socialize.bean;
 

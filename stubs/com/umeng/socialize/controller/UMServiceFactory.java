@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): one service per descriptor.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): one service per
+ * descriptor.
  */
 package com.umeng.socialize.controller;
 

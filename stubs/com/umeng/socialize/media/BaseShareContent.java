@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): what a platform's share content holds.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): what a platform's
+ * share content holds.
  */
 package com.umeng.socialize.media;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): an image to share, from a local file.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): an image to share,
+ * from a local file.
  */
 package com.umeng.socialize.media;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): the listeners its calls answer.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): the listeners its
+ * calls answer.
  */
 package com.umeng.socialize.controller.listener;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): WeChat's handler, for WeChat or, after setToCircle, Moments.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): WeChat's handler, for
+ * WeChat or, after setToCircle, Moments.
  */
 package com.umeng.socialize.weixin.controller;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for UMeng's social SDK (a share and sign-in service, not served): WeChat Moments' share content.
+ * Stand-in for UMeng's social SDK (a share and sign-in service, not served): WeChat Moments' share
+ * content.
  */
 package com.umeng.socialize.weixin.media;
 
