@@ -1,7 +1,6 @@
 /*
  * Stand-in for UMeng's social SDK (a share and sign-in service, not served): a platform's handler;
- * addToSocialSDK registers it, and
- * authorizeCallBack counts the activity results it receives.
+ * addToSocialSDK registers it, and authorizeCallBack counts the activity results it receives.
  */
 package com.umeng.socialize.sso;
 
