@@ -27,6 +27,8 @@ public class UMSocialService {
 	private final SocializeConfig mConfig = new SocializeConfig();
 	/** The content last given to setShareMedia. */
 	public BaseShareContent shareMedia;
+	/** The context last given to postShare. */
+	public Context shareContext;
 
 	/** Signs an account in on a platform, as its user would in that platform's app. */
 	public static void signIn(SHARE_MEDIA platform, String uid, String name, String imageUrl) {
@@ -43,6 +45,7 @@ public class UMSocialService {
 
 	/** 200 when the platform has a handler, added to the SDK or set on this config. */
 	public void postShare(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
+		shareContext = context;
 		listener.onStart();
 		boolean handled = UMSsoHandler.added.containsKey(platform)
 				|| mConfig.getSsoHandler(UMSsoHandler.requestCode(platform)) != null;

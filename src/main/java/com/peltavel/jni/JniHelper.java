@@ -106,11 +106,11 @@ public class JniHelper {
 	}
 	
 	/**
-	 * cmd and json go into shared fields that the queued runnable reads when it runs, so it sends
-	 * whatever values are current then. The GL thread is preferred, and the UI thread is the
-	 * fallback. If neither is set, nothing is sent.
+	 * Each queued runnable sends its own cmd and json. The GL thread is preferred, and the UI thread
+	 * is the fallback. If neither is set, or the handler is cleared before the runnable runs,
+	 * nothing is sent.
 	 */
-	public void sendMessageCpp(int cmd,String json){
+	public void sendMessageCpp(final int cmd,final String json){
 		this.cmd = cmd;
 		this.json = json;
 		if (mGLSurfaceView!=null) {
@@ -118,7 +118,10 @@ public class JniHelper {
 				mGLSurfaceView.queueEvent(new Runnable() {
 					@Override
 					public void run() {
-						mHandler.sendMessageCpp(JniHelper.getInstance().cmd,JniHelper.getInstance().json);
+						JniHandler handler = mHandler;
+						if (handler != null) {
+							handler.sendMessageCpp(cmd,json);
+						}
 					}
 				});
 			}
@@ -127,7 +130,10 @@ public class JniHelper {
 				mActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						mHandler.sendMessageCpp(JniHelper.getInstance().cmd,JniHelper.getInstance().json);
+						JniHandler handler = mHandler;
+						if (handler != null) {
+							handler.sendMessageCpp(cmd,json);
+						}
 					}
 				});
 			}

@@ -18,7 +18,7 @@ public class CmdInfo {
 	 */
 	public void stop() {
 		if (mHandler!=null) {
-			mHandler.removeCallbacks(null);
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
 		}
 	}

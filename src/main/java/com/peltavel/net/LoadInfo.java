@@ -26,7 +26,7 @@ public class LoadInfo {
 	
 	public void stop() {
 		if (mHandler!=null) {
-			mHandler.removeCallbacks(null);
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
 		}
 	}

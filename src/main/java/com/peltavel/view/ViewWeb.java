@@ -34,7 +34,7 @@ public class ViewWeb extends ActivityAlert {
 		webview.setDownloadListener(new DownloadListener() {
 			@Override
 			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-				if (url == null || !url.startsWith("http://"))
+				if (url == null || !(url.startsWith("http://") || url.startsWith("https://")))
 					return;
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -89,14 +89,14 @@ public class ProgressMgDialog extends AlertDialog {
 	 * This spinner is a separate ProgressDialog, independent of this dialog. A second call
 	 * replaces the reference, and closeDialog then reaches only the newest spinner.
 	 */
-	public void showDialog(Context mContext) {
+	public synchronized void showDialog(Context mContext) {
 		mDialog = new ProgressDialog(mContext);
 		mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mDialog.setMessage("清理中... ");
 		mDialog.show();
 	}
 
-	public void closeDialog() {
+	public synchronized void closeDialog() {
 		if (mDialog != null)
 			mDialog.dismiss();
 		// Cleared so that repeated calls do nothing.
@@ -105,13 +105,15 @@ public class ProgressMgDialog extends AlertDialog {
 
 	/**
 	 * time is in milliseconds. Each call starts a new Timer, and the close runs on that Timer's
-	 * thread, not the UI thread.
+	 * thread, not the UI thread. The Timer is cancelled once the close has run.
 	 */
 	public void closeDialog(int time) {
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				closeDialog();
+				timer.cancel();
 			}
 		}, time);
 	}

@@ -142,17 +142,36 @@ public class NativeCommandsTest {
 	}
 
 	@Test
-	public void webViewOpensOnlyHttpDownloads() throws Exception {
+	public void webViewOpensOnlyWebDownloads() throws Exception {
 		AppActivity app = TestApp.launch();
 		ViewWeb web = openWebView("http://example.com/a");
 		ProgressWebView webview = (ProgressWebView) web.findViewById(R.id.webview);
 
-		shadowOf(webview).getDownloadListener().onDownloadStart("https://example.com/f.apk", "", "", "", 1);
+		shadowOf(webview).getDownloadListener().onDownloadStart("ftp://example.com/f.apk", "", "", "", 1);
 		assertNull(shadowOf(app).getNextStartedActivity());
-		shadowOf(webview).getDownloadListener().onDownloadStart("http://example.com/f.apk", "", "", "", 1);
-		Intent view = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("http://example.com/f.apk", view.getDataString());
+		for (String url : new String[] {"http://example.com/f.apk", "https://example.com/f.apk"}) {
+			shadowOf(webview).getDownloadListener().onDownloadStart(url, "", "", "", 1);
+			Intent view = shadowOf(app).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, view.getAction());
+			assertEquals(url, view.getDataString());
+		}
+	}
+
+	@Test
+	public void repliesQueuedTogetherKeepTheirValuesAndStopDropsThem() throws Exception {
+		TestApp.launch();
+		JniHelper.getInstance().sendMessageCpp(6, null);
+		JniHelper.getInstance().sendMessageCpp(7, "{}");
+		idle();
+		assertEquals(2, ShadowJniIn.ins.size());
+		assertEquals(6, ShadowJniIn.ins.get(0).cmd);
+		assertNull(ShadowJniIn.ins.get(0).json);
+		assertEquals("{}", ShadowJniIn.ins.get(1).json);
+
+		JniHelper.getInstance().sendMessageCpp(6, null);
+		JniHelper.getInstance().getJniHandler().stop();
+		idle();
+		assertEquals(2, ShadowJniIn.ins.size());
 	}
 
 	@Test

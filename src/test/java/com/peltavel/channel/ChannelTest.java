@@ -4,6 +4,7 @@ import static com.peltavel.app.TestApp.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,8 @@ public class ChannelTest {
 
 	@Test
 	public void shareReachesEachPlatformAndRepliesOk() throws Exception {
+		// A relaunch while the process lives shares from the new activity, not the first one.
+		TestApp.launch();
 		AppActivity app = TestApp.launch();
 		Class<?>[] types = {QQShareContent.class, SinaShareContent.class, WeiXinShareContent.class, CircleShareContent.class};
 		for (int index = 0; index < types.length; index++) {
@@ -60,6 +63,7 @@ public class ChannelTest {
 				assertEquals("http://example.com/t", content.targetUrl);
 			}
 			assertEquals("/tmp/i.png", content.image.file.getPath());
+			assertSame(app, sharer(app).shareContext);
 			assertEquals(index + 1, ShadowJniIn.ins.size());
 			assertEquals(2, lastIn().cmd);
 		}

@@ -74,8 +74,8 @@ public class UMengSocial {
 	 * 单例.
 	 */
 	public static UMengSocial getInstance(Activity ctx){
-		// The first caller's Activity is kept for the process; later ctx arguments are ignored.
-		if(mInstance == null){
+		// A new Activity, as after a relaunch, gets a new instance and handlers bound to it.
+		if(mInstance == null || mInstance.mContext != ctx){
 			mInstance = new UMengSocial(ctx);
 		}
 		return mInstance;
