@@ -10,19 +10,19 @@ public class ChannelHandler extends com.peltavel.channel.ChannelHandler {
 	public void handleMessage(Message msg) {
 		// forward channel results to the native side
 		switch(msg.what) {
-		// Channel codes are renumbered for the native side: 1 becomes 4 (obj text required), 4
-		// becomes 5, 5 becomes 2, 6 becomes 3. Other codes are dropped.
+		// Each channel result goes on under the native side's code for it; LOGIN_OK needs obj text.
+		// Other codes are dropped.
 		case CHANNEL_CMD_LOGIN_OK:
-        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(4, msg.obj.toString());
+        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(JniHandler.APP_CPP_CMD_LOGIN_OK, msg.obj.toString());
 			break;
 		case CHANNEL_CMD_LOGIN_ERROR:
-        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(5, null);
+        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(JniHandler.APP_CPP_CMD_LOGIN_ERROR, null);
 			break;
 		case CHANNEL_CMD_SHARE_OK:
-        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(2, null);
+        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(JniHandler.APP_CPP_CMD_SHARE_OK, null);
 			break;		
 		case CHANNEL_CMD_SHARE_ERROR:
-        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(3, null);
+        	AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(JniHandler.APP_CPP_CMD_SHARE_ERROR, null);
 			break;
 		default:
 			break;

@@ -29,28 +29,28 @@ public class JniHandler extends com.peltavel.jni.JniHandler {
 	public void handleMessage(Message msg) {
 		// commands coming from the native side
 		switch(msg.what) {
-		case 2:
+		case APP_JAVA_CMD_TEST:
         	AppActivity.getActivity().getAppManager().getAvtivityMgr().show(ActivityManager.VIEW_ID_TEST);
 			break;
 		// closeApp() only stops networking; it does not finish the activity.
-		case 3:
+		case APP_JAVA_CMD_FINISH:
         	Log.v(TAG, "Finish");
         	AppActivity.getActivity().closeApp();
 			break;
-		// Cases 4 to 7 call msg.obj.toString(), so these commands must carry a payload.
-		case 4:
+		// Share, login, logout and web view call msg.obj.toString(), so these commands must carry a payload.
+		case APP_JAVA_CMD_SHARE:
         	AppActivity.getActivity().getAppManager().getChannel().share(msg.obj.toString());
 			break;
-		case 5:
+		case APP_JAVA_CMD_LOGIN:
         	AppActivity.getActivity().getAppManager().getChannel().login(msg.obj.toString());
 			break;
-		case 6:
+		case APP_JAVA_CMD_LOGINOUT:
         	AppActivity.getActivity().getAppManager().getChannel().loginOut(msg.obj.toString());
 			break;
-		case 7:
+		case APP_JAVA_CMD_WEBVIEW:
 			AppActivity.getActivity().getAppManager().getAvtivityMgr().openWebView(msg.obj.toString());
 			break;
-		case 8:
+		case APP_JAVA_CMD_STATUSBAR:
            	// Expects {"type": n}; 0, 1 and 2 pick a status bar color, other values change
            	// nothing, and bad JSON is only logged.
            	JSONObject jsonObjectColor;
@@ -69,7 +69,7 @@ public class JniHandler extends com.peltavel.jni.JniHandler {
 			}
 			break;
 		// Replies with code 7 and {"code": versionCode}.
-		case 9:
+		case APP_JAVA_CMD_VERSION_CODE:
 			String s = AndroidHelper.getVersionCode(mActivity);
 			JSONObject jsonObject2 = new JSONObject();
 			try {
@@ -77,10 +77,10 @@ public class JniHandler extends com.peltavel.jni.JniHandler {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(7,jsonObject2.toString());
+			AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(APP_CPP_CMD_VERSION_CODE,jsonObject2.toString());
 			break;
 		// Replies with code 8 and {"name": versionName}.
-		case 10:
+		case APP_JAVA_CMD_VERSION_NAME:
 			String name = AndroidHelper.getVersionName(mActivity);
 			JSONObject jsonObject3 = new JSONObject();
 			try {
@@ -88,7 +88,7 @@ public class JniHandler extends com.peltavel.jni.JniHandler {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(8,jsonObject3.toString());
+			AppActivity.getActivity().getAppManager().getHandler().sendMessageCpp(APP_CPP_CMD_VERSION_NAME,jsonObject3.toString());
 			break;
 		default:
 			break;

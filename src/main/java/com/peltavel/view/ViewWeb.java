@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.peltavel.downloader.R;
+import com.peltavel.jni.JniHandler;
 import com.peltavel.jni.JniHelper;
 import com.peltavel.widget.ActivityAlert;
 import com.peltavel.widget.ProgressWebView;
@@ -56,7 +57,7 @@ public class ViewWeb extends ActivityAlert {
 					} else if (keyCode == KeyEvent.KEYCODE_BACK && !webview.canGoBack()) {
 						mViewWeb.finish();
 						// tell the native side the view was closed
-						JniHelper.getInstance().sendMessageCpp(6, null);
+						JniHelper.getInstance().sendMessageCpp(JniHandler.APP_CPP_CMD_WEBVIEW_GOBACK, null);
 						return true;
 					}
 				}
@@ -70,8 +71,8 @@ public class ViewWeb extends ActivityAlert {
 			@Override
 			public void onClick(View arg0) {
 				mViewWeb.finish();
-				// Closes the same way as back at the start of history, sending the same message 6.
-				JniHelper.getInstance().sendMessageCpp(6, null);
+				// Closes the same way as back at the start of history, sending the same WEBVIEW_GOBACK.
+				JniHelper.getInstance().sendMessageCpp(JniHandler.APP_CPP_CMD_WEBVIEW_GOBACK, null);
 			}
 		});
 

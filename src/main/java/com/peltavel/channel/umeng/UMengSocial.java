@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.peltavel.channel.Channel;
+import com.peltavel.channel.ChannelHandler;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.common.SocializeConstants;
@@ -168,11 +169,11 @@ public class UMengSocial {
 
 			@Override
 			public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
-				// Status 200 sends message 5; any other status sends 6. onStart does nothing.
+				// Status 200 sends SHARE_OK; any other status sends SHARE_ERROR. onStart does nothing.
 				if (eCode == 200) {
-					Channel.getInstance().getHandler().sendEmptyMessage(5);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_SHARE_OK);
 				} else {
-					Channel.getInstance().getHandler().sendEmptyMessage(6);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_SHARE_ERROR);
 				}
 			}
 		});
@@ -190,7 +191,7 @@ public class UMengSocial {
 	 */
 	public void login(int index) {
 		// Index 0 is QQ, 1 Sina and 2 WeChat; any other value starts nothing and sends no message.
-		// Every error, cancel or non-200 status sends message 4. Success sends message 1 with JSON
+		// Every error, cancel or non-200 status sends LOGIN_ERROR. Success sends LOGIN_OK with JSON
 		// holding channel_id, channel_uid, channel_uimage and channel_uname.
 		if(index == 0){
 			mControllerLogin.doOauthVerify(mContext, SHARE_MEDIA.QQ, new SocializeListeners.UMAuthListener() {
@@ -202,7 +203,7 @@ public class UMengSocial {
 				@Override
 				public void onError(SocializeException e, SHARE_MEDIA platform) {
 					Log.d("UMengLogin", "授权错误");
-					Channel.getInstance().getHandler().sendEmptyMessage(4);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 				}
 
 				@Override
@@ -245,13 +246,13 @@ public class UMengSocial {
 									json = params.toString();
 								} catch (JSONException e) {
 									e.printStackTrace();
-									Channel.getInstance().getHandler().sendEmptyMessage(4);
+									Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 								}
 								
-								Channel.getInstance().getHandler().sendMessage(1, json);
+								Channel.getInstance().getHandler().sendMessage(ChannelHandler.CHANNEL_CMD_LOGIN_OK, json);
 							} else {
 								Log.d("UMengLogin", "发生错误：" + status);
-								Channel.getInstance().getHandler().sendEmptyMessage(4);
+								Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 							}
 						}
 					});
@@ -259,7 +260,7 @@ public class UMengSocial {
 
 				@Override
 				public void onCancel(SHARE_MEDIA platform) {
-					Channel.getInstance().getHandler().sendEmptyMessage(4);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 					Log.d("UMengLogin", "授权取消");
 				}
 			});
@@ -276,13 +277,13 @@ public class UMengSocial {
 
 				@Override
 				public void onError(SocializeException e, SHARE_MEDIA platform) {
-					Channel.getInstance().getHandler().sendEmptyMessage(4);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 				}
 
 				@Override
 				public void onComplete(Bundle value, SHARE_MEDIA platform) {
 					// Authorization counts as successful only when the uid is non-empty. A null
-					// bundle or an empty uid sends 4.
+					// bundle or an empty uid sends LOGIN_ERROR.
 					if(null != value && !TextUtils.isEmpty(value.getString("uid"))){
 						Log.d("UMengLogin", "授权成功.");
 						mControllerLogin.getPlatformInfo(mContext, SHARE_MEDIA.SINA,new SocializeListeners.UMDataListener() {
@@ -312,25 +313,25 @@ public class UMengSocial {
 												json = params.toString();
 											} catch (JSONException e) {
 												e.printStackTrace();
-												Channel.getInstance().getHandler().sendEmptyMessage(4);
+												Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 											}
 
-											Channel.getInstance().getHandler().sendMessage(1, json);
+											Channel.getInstance().getHandler().sendMessage(ChannelHandler.CHANNEL_CMD_LOGIN_OK, json);
 										} else {
 											Log.d("UMengLogin", "发生错误：" + status);
-											Channel.getInstance().getHandler().sendEmptyMessage(4);
+											Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 										}
 									}
 								});
 					} else{
 						Log.d("UMengLogin", "授权失败");
-						Channel.getInstance().getHandler().sendEmptyMessage(4);
+						Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 					}
 				}
 
 				@Override
 				public void onCancel(SHARE_MEDIA platform) {
-					Channel.getInstance().getHandler().sendEmptyMessage(4);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 				}
 			});
 		}else if(index == 2){
@@ -343,7 +344,7 @@ public class UMengSocial {
 				@Override
 				public void onError(SocializeException e, SHARE_MEDIA platform) {
 					Log.d("UMengLogin", "授权错误");
-					Channel.getInstance().getHandler().sendEmptyMessage(4);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 				}
 
 				@Override
@@ -376,13 +377,13 @@ public class UMengSocial {
 									json = params.toString();
 								} catch (JSONException e) {
 									e.printStackTrace();
-									Channel.getInstance().getHandler().sendEmptyMessage(4);
+									Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 								}
 
-								Channel.getInstance().getHandler().sendMessage(1, json);
+								Channel.getInstance().getHandler().sendMessage(ChannelHandler.CHANNEL_CMD_LOGIN_OK, json);
 							} else {
 								Log.d("UMengLogin", "发生错误：" + status);
-								Channel.getInstance().getHandler().sendEmptyMessage(4);
+								Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 							}
 						}
 					});
@@ -391,7 +392,7 @@ public class UMengSocial {
 				@Override
 				public void onCancel(SHARE_MEDIA platform) {
 					Log.d("UMengLogin", "授权取消");
-					Channel.getInstance().getHandler().sendEmptyMessage(4);
+					Channel.getInstance().getHandler().sendEmptyMessage(ChannelHandler.CHANNEL_CMD_LOGIN_ERROR);
 				}
 			});
 		}
