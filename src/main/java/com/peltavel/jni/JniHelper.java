@@ -24,9 +24,6 @@ public class JniHelper {
 	private Activity mActivity = null;
 	private GLSurfaceView mGLSurfaceView = null;
 
-	private int cmd = 0;
-	private String json = "";
-	
 	/**
 	 * Every construction replaces the shared instance that getInstance returns.
 	 */
@@ -111,20 +108,16 @@ public class JniHelper {
 	 * nothing is sent.
 	 */
 	public void sendMessageCpp(final int cmd,final String json){
-		this.cmd = cmd;
-		this.json = json;
 		if (mGLSurfaceView!=null) {
-			if (mGLSurfaceView!=null) {
-				mGLSurfaceView.queueEvent(new Runnable() {
-					@Override
-					public void run() {
-						JniHandler handler = mHandler;
-						if (handler != null) {
-							handler.sendMessageCpp(cmd,json);
-						}
+			mGLSurfaceView.queueEvent(new Runnable() {
+				@Override
+				public void run() {
+					JniHandler handler = mHandler;
+					if (handler != null) {
+						handler.sendMessageCpp(cmd,json);
 					}
-				});
-			}
+				}
+			});
 		} else {
 			if (mActivity!=null) {
 				mActivity.runOnUiThread(new Runnable() {
