@@ -70,10 +70,9 @@ public class JniHandler extends com.peltavel.jni.JniHandler {
 			break;
 		// Replies with code 7 and {"code": versionCode}.
 		case APP_JAVA_CMD_VERSION_CODE:
-			String s = AndroidHelper.getVersionCode(mActivity);
 			JSONObject jsonObject2 = new JSONObject();
 			try {
-				jsonObject2.put("code",s);
+				jsonObject2.put("code",AndroidHelper.getVersionCode(mActivity));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -81,10 +80,9 @@ public class JniHandler extends com.peltavel.jni.JniHandler {
 			break;
 		// Replies with code 8 and {"name": versionName}.
 		case APP_JAVA_CMD_VERSION_NAME:
-			String name = AndroidHelper.getVersionName(mActivity);
 			JSONObject jsonObject3 = new JSONObject();
 			try {
-				jsonObject3.put("name",name);
+				jsonObject3.put("name",AndroidHelper.getVersionName(mActivity));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -89,8 +89,7 @@ public class AndroidHelper {
 	public static String getSharedPreferences(Context mContext, String pname, String key) {
 		SharedPreferences preferences = mContext.getSharedPreferences(pname, Context.MODE_PRIVATE);
 		// A missing key gives an empty string, not null.
-		String value = preferences.getString(key, "");
-		return value;
+		return preferences.getString(key, "");
 	}
 
 	public static void restartApplication(Activity activity) {
