@@ -108,27 +108,20 @@ public class JniHelper {
 	 * nothing is sent.
 	 */
 	public void sendMessageCpp(final int cmd,final String json){
-		if (mGLSurfaceView!=null) {
-			mGLSurfaceView.queueEvent(new Runnable() {
-				@Override
-				public void run() {
-					JniHandler handler = mHandler;
-					if (handler != null) {
-						handler.sendMessageCpp(cmd,json);
-					}
+		Runnable send = new Runnable() {
+			@Override
+			public void run() {
+				JniHandler handler = mHandler;
+				if (handler != null) {
+					handler.sendMessageCpp(cmd,json);
 				}
-			});
+			}
+		};
+		if (mGLSurfaceView!=null) {
+			mGLSurfaceView.queueEvent(send);
 		} else {
 			if (mActivity!=null) {
-				mActivity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						JniHandler handler = mHandler;
-						if (handler != null) {
-							handler.sendMessageCpp(cmd,json);
-						}
-					}
-				});
+				mActivity.runOnUiThread(send);
 			}
 		}
 	}
